@@ -1,0 +1,90 @@
+package net.evnovel.place;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.b.a.a.c_2;
+
+public class Banner implements Parcelable {
+
+    @com.b.a.a.a_2
+    @c_2(a = "visible")
+    private Boolean visible;
+    @com.b.a.a.a_2
+    @c_2(a = "webview")
+    private String webview;
+    @com.b.a.a.a_2
+    @c_2(a = "image")
+    private String imageUrl;
+    @com.b.a.a.a_2
+    @c_2(a = "url")
+    private String url;
+    @com.b.a.a.a_2
+    @c_2(a = "timer_close")
+    private Integer timerClose;
+    @com.b.a.a.a_2
+    @c_2(a = "timer_auto_close")
+    private Integer timerAutoClose;
+
+    public Banner(){
+
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public String getWebview() {
+        return webview == null ? "" : webview;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Banner> CREATOR = new Creator<Banner>() {
+        public Banner createFromParcel(Parcel in) {
+            return new Banner(in);
+        }
+
+        public Banner[] newArray(int size) {
+            return new Banner[size];
+        }
+    };
+
+    public Integer getTimerClose() {
+        return timerClose;
+    }
+
+    public Integer getTimerAutoClose() {
+        return timerAutoClose;
+    }
+
+    protected Banner(Parcel in) {
+        this.visible = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
+        this.webview = in.readString();
+        this.imageUrl = in.readString();
+        this.url = in.readString();
+        this.timerClose = ((Integer) in.readValue(Integer.class.getClassLoader()));
+        this.timerAutoClose = ((Integer) in.readValue(Integer.class.getClassLoader()));
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(visible);
+        dest.writeString(webview);
+        dest.writeString(imageUrl);
+        dest.writeString(url);
+        dest.writeValue(timerClose);
+        dest.writeValue(timerAutoClose);
+    }
+}

@@ -1,0 +1,107 @@
+package net.evnovel.place;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.h.o;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.a.a.g_2;
+import com.github.ybq.parallaxviewpager.ParallaxViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends AppCompatActivity {
+
+    @BindView(R.id.viewpager) ParallaxViewPager viewpager;
+
+    List<Integer> pageImages = new ArrayList<>();
+
+
+    private void loadImageIds(){
+
+        pageImages.add(R.drawable.alisa1);
+        pageImages.add(R.drawable.alisa2);
+        pageImages.add(R.drawable.alisa3);
+        pageImages.add(R.drawable.alisa4);
+        pageImages.add(R.drawable.alisa5);
+
+    }
+
+    private void setupPager(){
+
+        o adapter = new o() {
+            @Override
+            public int a() {
+                return pageImages.size();
+            }
+
+            @Override
+            public Object a(ViewGroup container, int position) {
+                View view = View.inflate(container.getContext(), R.layout.item_pager, null);
+                ImageView img = (ImageView) view.findViewById(R.id.item_img);
+                com.a.a.h.b.c_2<Bitmap> target = new com.a.a.h.b.c_2<Bitmap>() {
+
+                    @Override
+                    public void a(Bitmap resource, com.a.a.h.a.c_2 animation) {
+                        img.setImageBitmap(resource);
+                    }
+                };
+                g_2.a(MainActivity.this)
+                        .a(pageImages.get(position))
+                        .d()
+                        .a(target);
+                container.addView(view,-1, -1);
+                view.setTag(position);
+                return view;
+            }
+
+            @Override
+            public void a(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean a(View view, Object object) {
+                return view == object;
+            }
+        };
+
+        viewpager.setAdapter(adapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        new AlertDialog.Builder(this)
+                .a(R.string.dialog_exit_answer)
+                .a(false)
+                .a(R.string.dialog_exit_yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        MainActivity.this.finish();
+                    }
+                })
+                .b(R.string.dialog_exit_no, null)
+                .c();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+
+        loadImageIds();
+        setupPager();
+    }
+}

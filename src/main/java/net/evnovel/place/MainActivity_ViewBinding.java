@@ -1,0 +1,17 @@
+package net.evnovel.place;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.github.ybq.parallaxviewpager.ParallaxViewPager;
+
+public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
+  protected T target;
+
+  public MainActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.viewpager = butterknife.a.a_2.a(source, R.id.viewpager, "field 'viewpager'", ParallaxViewPager.class);
+  }
+}
