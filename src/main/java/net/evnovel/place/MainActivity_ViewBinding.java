@@ -14,4 +14,10 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.viewpager = butterknife.a.a_2.a(source, R.id.viewpager, "field 'viewpager'", ParallaxViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    target.viewpager = null;
+    this.target = null;
+  }
 }

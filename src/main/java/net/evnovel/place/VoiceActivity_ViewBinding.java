@@ -19,4 +19,13 @@ public class VoiceActivity_ViewBinding<T extends VoiceActivity> implements Unbin
     target.bannerText = butterknife.a.a_2.a(source, R.id.baner_text, "field 'bannerText'", TextView.class);
     target.webView = butterknife.a.a_2.a(source, R.id.web_view, "field 'webView'", WebView.class);
   }
+
+  @Override
+  public void unbind() {
+    target.buttonCancel = null;
+    target.bannerLayout = null;
+    target.bannerText = null;
+    target.webView = null;
+    this.target = null;
+  }
 }

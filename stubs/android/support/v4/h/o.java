@@ -1,0 +1,37 @@
+// Stand-in for the support library's PagerAdapter under its shrunk names, extending the real one:
+// a() count, a(ViewGroup, int) instantiate, a(ViewGroup, int, Object) destroy, a(View, Object) is the view.
+package android.support.v4.h;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class o extends PagerAdapter {
+    public abstract int a();
+
+    public abstract Object a(ViewGroup container, int position);
+
+    public abstract void a(ViewGroup container, int position, Object object);
+
+    public abstract boolean a(View view, Object object);
+
+    @Override
+    public int getCount() {
+        return a();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        return a(container, position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        a(container, position, object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return a(view, object);
+    }
+}
