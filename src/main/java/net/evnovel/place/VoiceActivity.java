@@ -181,7 +181,7 @@ public class VoiceActivity extends AppCompatActivity {
             @Override
             public void a(c.b_2<Banner> call, Throwable t) {
 
-                Log.e("DEV", t.getMessage());
+                Log.e("DEV", String.valueOf(t.getMessage()));
                 openMain();
             }
         });
