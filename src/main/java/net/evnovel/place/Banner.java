@@ -3,27 +3,28 @@ package net.evnovel.place;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Banner implements Parcelable {
 
-    @com.b.a.a.a_2
-    @c_2(a = "visible")
+    @Expose
+    @SerializedName("visible")
     private Boolean visible;
-    @com.b.a.a.a_2
-    @c_2(a = "webview")
+    @Expose
+    @SerializedName("webview")
     private String webview;
-    @com.b.a.a.a_2
-    @c_2(a = "image")
+    @Expose
+    @SerializedName("image")
     private String imageUrl;
-    @com.b.a.a.a_2
-    @c_2(a = "url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @com.b.a.a.a_2
-    @c_2(a = "timer_close")
+    @Expose
+    @SerializedName("timer_close")
     private Integer timerClose;
-    @com.b.a.a.a_2
-    @c_2(a = "timer_auto_close")
+    @Expose
+    @SerializedName("timer_auto_close")
     private Integer timerAutoClose;
 
     public Banner(){

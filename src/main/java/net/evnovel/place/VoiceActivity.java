@@ -25,8 +25,8 @@ import c.l;
 import c.m;
 
 import com.a.a.g_2;
-import com.b.a.f;
-import com.b.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class VoiceActivity extends AppCompatActivity {
 
@@ -60,7 +60,7 @@ public class VoiceActivity extends AppCompatActivity {
                                                     .concat(apiUrl.substring(pos+3, apiUrl.indexOf("/",pos+3)));
         Log.d("DEV", baseUrl);
 
-        f gson = new g().a().b();
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
         retrofit = new m.a_2()
                 .a(baseUrl)

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.bumptech.glide.Glide;
+import com.google.gson.GsonBuilder;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -157,7 +158,7 @@ public class AppTest {
 
     @Test
     public void bannerKeepsItsFieldsThroughParcel() {
-        Banner in = new com.b.a.g().a().b().gson.fromJson("{'visible':true,'webview':'w','image':'i','url':'u','timer_close':3,'timer_auto_close':1}", Banner.class);
+        Banner in = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson("{'visible':true,'webview':'w','image':'i','url':'u','timer_close':3,'timer_auto_close':1}", Banner.class);
         Parcel parcel = Parcel.obtain();
         in.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
