@@ -1,11 +1,12 @@
 package net.evnovel.place;
 
-import c.b.f;
-import c.b.w;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface BannerService {
 
-    @f
-    c.b_2<Banner> getBanner(@w String url);
+    @GET
+    Call<Banner> getBanner(@Url String url);
 
 }

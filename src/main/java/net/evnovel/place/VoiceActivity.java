@@ -20,13 +20,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d;
-import c.l;
-import c.m;
-
 import com.a.a.g_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class VoiceActivity extends AppCompatActivity {
 
@@ -43,7 +45,7 @@ public class VoiceActivity extends AppCompatActivity {
     @BindView(R.id.baner_text) TextView bannerText;
     @BindView(R.id.web_view) WebView webView;
 
-    m retrofit;
+    Retrofit retrofit;
 
     BannerService bannerService;
 
@@ -62,25 +64,25 @@ public class VoiceActivity extends AppCompatActivity {
 
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
-        retrofit = new m.a_2()
-                .a(baseUrl)
-                .a(c.a.a.a_2.a(gson))
-                .a();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
 
-        bannerService = retrofit.a(BannerService.class);
+        bannerService = retrofit.create(BannerService.class);
 
-        c.b_2<Banner> call = bannerService.getBanner(apiUrl);
+        Call<Banner> call = bannerService.getBanner(apiUrl);
 
-        call.a(new d<Banner>() {
+        call.enqueue(new Callback<Banner>() {
 
             @Override
-            public void a(c.b_2<Banner> call, l<Banner> response) {
+            public void onResponse(Call<Banner> call, Response<Banner> response) {
 
-                final Banner banner = response.b();
+                final Banner banner = response.body();
                 if (banner != null) {
                     Log.d("DEV", String.valueOf(banner.getUrl()));
                 }
-                if(response.a() && banner != null && banner.getVisible()){
+                if(response.isSuccessful() && banner != null && banner.getVisible()){
 
                     countdown = banner.getTimerClose();
                     totalSeconds = banner.getTimerClose();
@@ -179,7 +181,7 @@ public class VoiceActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(c.b_2<Banner> call, Throwable t) {
+            public void onFailure(Call<Banner> call, Throwable t) {
 
                 Log.e("DEV", String.valueOf(t.getMessage()));
                 openMain();
