@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.github.ybq.parallaxviewpager.ParallaxViewPager;
 
 import java.util.ArrayList;
@@ -48,17 +50,17 @@ public class MainActivity extends AppCompatActivity {
             public Object a(ViewGroup container, int position) {
                 View view = View.inflate(container.getContext(), R.layout.item_pager, null);
                 ImageView img = (ImageView) view.findViewById(R.id.item_img);
-                com.a.a.h.b.c_2<Bitmap> target = new com.a.a.h.b.c_2<Bitmap>() {
+                SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void a(Bitmap resource, com.a.a.h.a.c_2 animation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                         img.setImageBitmap(resource);
                     }
                 };
-                g_2.a(MainActivity.this)
-                        .a(pageImages.get(position))
-                        .d()
-                        .a(target);
+                Glide.with(MainActivity.this)
+                        .load(pageImages.get(position))
+                        .asBitmap()
+                        .into(target);
                 container.addView(view,-1, -1);
                 view.setTag(position);
                 return view;

@@ -20,7 +20,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -147,20 +149,20 @@ public class VoiceActivity extends AppCompatActivity {
 
                     }else {
 
-                        com.a.a.h.b.c_2<Bitmap> target = new com.a.a.h.b.c_2<Bitmap>() {
+                        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void a(Bitmap resource, com.a.a.h.a.c_2 animation) {
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), resource);
                                 bannerLayout.setBackground(bitmapDrawable);
                                 startCountdown();
                             }
                         };
 
-                        g_2.a(VoiceActivity.this)
-                                .a(Uri.parse(banner.getImageUrl()))
-                                .d()
-                                .a(target);
+                        Glide.with(VoiceActivity.this)
+                                .load(Uri.parse(banner.getImageUrl()))
+                                .asBitmap()
+                                .into(target);
 
                         bannerLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
