@@ -3,7 +3,7 @@ package net.evnovel.place;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.h.o;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -40,14 +40,14 @@ public class MainActivity extends AppCompatActivity {
 
     private void setupPager(){
 
-        o adapter = new o() {
+        PagerAdapter adapter = new PagerAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return pageImages.size();
             }
 
             @Override
-            public Object a(ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 View view = View.inflate(container.getContext(), R.layout.item_pager, null);
                 ImageView img = (ImageView) view.findViewById(R.id.item_img);
                 SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
@@ -67,12 +67,12 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
 
             @Override
-            public boolean a(View view, Object object) {
+            public boolean isViewFromObject(View view, Object object) {
                 return view == object;
             }
         };
@@ -84,16 +84,16 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         new AlertDialog.Builder(this)
-                .a(R.string.dialog_exit_answer)
-                .a(false)
-                .a(R.string.dialog_exit_yes, new DialogInterface.OnClickListener() {
+                .setMessage(R.string.dialog_exit_answer)
+                .setCancelable(false)
+                .setPositiveButton(R.string.dialog_exit_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MainActivity.this.finish();
                     }
                 })
-                .b(R.string.dialog_exit_no, null)
-                .c();
+                .setNegativeButton(R.string.dialog_exit_no, null)
+                .show();
 
     }
 
