@@ -3,6 +3,7 @@ package net.evnovel.place;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.ybq.parallaxviewpager.ParallaxViewPager;
 
@@ -12,7 +13,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.viewpager = butterknife.a.a_2.a(source, R.id.viewpager, "field 'viewpager'", ParallaxViewPager.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ParallaxViewPager.class);
   }
 
   @Override

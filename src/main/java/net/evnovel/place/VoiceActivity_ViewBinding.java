@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class VoiceActivity_ViewBinding<T extends VoiceActivity> implements Unbinder {
   protected T target;
@@ -14,10 +15,10 @@ public class VoiceActivity_ViewBinding<T extends VoiceActivity> implements Unbin
   public VoiceActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.buttonCancel = butterknife.a.a_2.a(source, R.id.button_cancel, "field 'buttonCancel'", ImageView.class);
-    target.bannerLayout = butterknife.a.a_2.a(source, R.id.assistent, "field 'bannerLayout'", FrameLayout.class);
-    target.bannerText = butterknife.a.a_2.a(source, R.id.baner_text, "field 'bannerText'", TextView.class);
-    target.webView = butterknife.a.a_2.a(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.buttonCancel = Utils.findRequiredViewAsType(source, R.id.button_cancel, "field 'buttonCancel'", ImageView.class);
+    target.bannerLayout = Utils.findRequiredViewAsType(source, R.id.assistent, "field 'bannerLayout'", FrameLayout.class);
+    target.bannerText = Utils.findRequiredViewAsType(source, R.id.baner_text, "field 'bannerText'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
   }
 
   @Override
