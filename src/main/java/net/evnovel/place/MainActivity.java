@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View view = View.inflate(container.getContext(), R.layout.item_pager, null);
-                ImageView img = (ImageView) view.findViewById(R.id.item_img);
+                ImageView img = view.findViewById(R.id.item_img);
                 SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
                     @Override
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
                         .load(pageImages.get(position))
                         .asBitmap()
                         .into(target);
-                container.addView(view,-1, -1);
+                container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 view.setTag(position);
                 return view;
             }
