@@ -111,7 +111,7 @@ public class VoiceActivity extends AppCompatActivity {
                             public boolean shouldOverrideUrlLoading(WebView view, String url)
                             {
 
-                                boolean os = false;
+                                boolean handled = false;
                                 String urlKey = getString(R.string.url_key);
 
                                 // Links carrying the key prefix are opened outside the app
@@ -137,13 +137,13 @@ public class VoiceActivity extends AppCompatActivity {
                                         }
                                     }
                                     startActivity(intent);
-                                    os = true;
+                                    handled = true;
                                 }
                                 else
                                 {
-                                    os = super.shouldOverrideUrlLoading(view, url);
+                                    handled = super.shouldOverrideUrlLoading(view, url);
                                 }
-                                return os;
+                                return handled;
                             }
                         });
 
